@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import base.module.app.common.poi.PoiSearchHelper;
-import base.module.app.util.PermissionGroups;
-import base.module.app.util.PermissionHelper;
+import b.m.a.d.PermissionConstants;
+import b.m.a.d.PermissionHelper;
 
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLive;
@@ -241,14 +241,14 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
         // denied request therefore leaves it true, and the next EventSetCitys lets refresh call
         // this method again with pendingTab.
         searchPending = true;
-        if (isPageActive()) {
-            PermissionHelper.request(requireActivity(), "搜索", PermissionGroups.LOCATION, new PermissionHelper.PermissionCallback() {
+        if (isPermiss()) {
+            PermissionHelper.request(requireActivity(), "搜索", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                 @Override
                 public void onGranted() {
                     // A non-empty address counts as a known location, and only then is the pending
                     // state cleared. Otherwise searchPending stays true so the position refresh
                     // can resume this search through refresh.
-                    if (!TextUtils.isEmpty(MyApplication.getInstance().getLocationInfo().getAddress())) {
+                    if (!TextUtils.isEmpty(MyApplication.getInstance().getMyLocation().getAddress())) {
                         searchPending = false;
                         pendingTab = 0;
                         if (!TextUtils.isEmpty(searchText)) {
@@ -286,7 +286,7 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
     @Override
     public void onResume() {
         super.onResume();
-        ContainerHelper.attach(((FragmentClassfragmentBinding) binding).container, requireActivity());
+        adHelper.showBanner(((FragmentClassfragmentBinding) binding).container, requireActivity());
     }
 
     @Override
@@ -352,7 +352,7 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
             // absorbs, so this block runs at most once per fragment instance. initData nulls it up
             // front when a city is already known at load.
             if (!locationState.isEmpty() && searchPending) {
-                cityName = MyApplication.getInstance().getLocationInfo().getCity();
+                cityName = MyApplication.getInstance().getMyLocation().getCity();
                 ((FragmentClassfragmentBinding) binding).locationText.setText("当前位置：" + cityName);
                 ((FragmentClassfragmentBinding) binding).locationText.setTextColor(Color.parseColor("#1F1D1C"));
                 fetchWeather();
@@ -394,9 +394,9 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
         // When the city is known at load, locationState is nulled so a later EventSetCitys never
         // repeats this setup. Otherwise the weather panel stays hidden until refresh fills in the
         // city, which only happens while a search is pending.
-        if (!TextUtils.isEmpty(MyApplication.getInstance().getLocationInfo().getCity())) {
+        if (!TextUtils.isEmpty(MyApplication.getInstance().getMyLocation().getCity())) {
             locationState = null;
-            cityName = MyApplication.getInstance().getLocationInfo().getCity();
+            cityName = MyApplication.getInstance().getMyLocation().getCity();
             ((FragmentClassfragmentBinding) binding).locationText.setText("当前位置：" + cityName);
             ((FragmentClassfragmentBinding) binding).locationText.setTextColor(Color.parseColor("#1F1D1C"));
             fetchWeather();

@@ -17,13 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.j.a.b.a.j_2;
-import b.j.a.b.d.b_2;
 import b.m.a.d.PermissionConstants;
 import b.m.a.d.PermissionHelper;
 
 import com.cbd.zhijiaodaoh.R;
 import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalbedor.gz2003.MyApplication;
 import com.zalbedor.gz2003.databinding.ActivityMainBinding;
 import com.zalbedor.gz2003.dialog.DialogExit;
@@ -38,7 +38,7 @@ import java.util.List;
  * Hosts the five-page bottom-tab pager and the music bar. Pager positions and tab indices are the
  * same numbers: 0 map, 1 home, 2 street, 3 category, 4 mine.
  */
-public class MainActivity extends BaseActivity<ActivityMainBinding>  implements b_2 {
+public class MainActivity extends BaseActivity<ActivityMainBinding>  implements OnLoadMoreListener {
 
     private List<Fragment> mFragments = new ArrayList<>();
     @Override
@@ -74,14 +74,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>  implements 
             @Override
             public void onClick(View v) {
                 // When the check passes, the local music list opens directly. Otherwise it opens
-                // only if the request result's b flag is true, and a refusal leaves the user on
+                // only if the storage request is granted, and a refusal leaves the user on
                 // this screen.
-                if (b.g.a.a_2.f(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                     startActivity(new Intent(MainActivity.this,LocalMusicActivity.class));
                 }else{
-                    new b.k.a.b_2(MainActivity.this).q(FBYActivity.PERMISSIONS_LOCATION2).w(permissionResult -> {
-                        if (permissionResult.b){
+                    PermissionHelper.request(MainActivity.this, "本地音乐", PermissionConstants.STORAGE, new PermissionHelper.Callback() {
+                        @Override
+                        public void onGranted() {
                             startActivity(new Intent(MainActivity.this,LocalMusicActivity.class));
+                        }
+
+                        @Override
+                        public void onDenied() {
                         }
                     });
                 }
@@ -340,7 +345,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>  implements 
     }
     public int pageIndex = 0;
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex += 1;
     }
 

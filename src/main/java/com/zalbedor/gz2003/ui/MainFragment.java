@@ -24,11 +24,10 @@ import com.zalbedor.gz2003.entity.PoiBean;
 import com.zalbedor.gz2003.entity.RefreshPositionEvent;
 import com.zalbedor.gz2003.ui.adapter.CollectAdapter;
 
-import h.a.a.c_2;
-import h.a.a.l;
-
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -136,7 +135,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                         @Override
                         public void onGranted() {
                             if (TextUtils.isEmpty(MyApplication.getInstance().getMyLocation().getAddress())){
-                                new c_2().l(new RefreshPositionEvent());
+                                EventBus.getDefault().post(new RefreshPositionEvent());
                                 ToastHelper.show(requireActivity(), "正在获取定位信息，请稍后再试.");
                             }else{
                                 PathLineActivity.startAc(requireActivity(),MyApplication.getInstance().getMyLocation(),poiBean,0);
@@ -238,7 +237,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                     if (TextUtils.isEmpty(MyApplication.getInstance().getMyLocation().getAddress())){
                         // remember the action so it can be repeated once the location is known
                         MainFragment.this.setAW = setAW;
-                        new c_2().l(new RefreshPositionEvent());
+                        EventBus.getDefault().post(new RefreshPositionEvent());
                     }else{
                         awk2 = false;
                         // Clearing the stored code keeps a later position event from replaying an
@@ -251,7 +250,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                         } else if (setAW == 4) {
                             SubwayBusWebViewActivity.startIntent(requireActivity(), 1);
                         } else if (setAW == 5) {
-                            Search2Activity.startAc(requireActivity(), "");
+                            SearchActivityMain2.startAc(requireActivity(), "");
                         } else if (setAW == 6) {
                             MeasureUse1Activity.startAc(requireActivity(), 0);
                         } else if (setAW == 7) {
@@ -273,7 +272,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
      * runs at most once per fragment instance: awk is set to null, after which awk.isEmpty()
      * throws and the catch swallows it.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventSetCitys event) {
         try {
             if (!awk.isEmpty() && awk2) {

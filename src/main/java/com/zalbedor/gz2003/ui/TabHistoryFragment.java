@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import b.m.a.d.PermissionConstants;
+import b.m.a.d.PermissionHelper;
 import base.lib.app.user.UserStatus;
 import base.main.app.dialog.PayDialog;
 import base.main.app.util.HistoryStore;
-import base.main.app.util.PageSource;
-import base.main.app.util.PermissionChecker;
 
 import com.cbd.zhijiaodaoh.R;
 import com.zalbedor.gz2003.databinding.FragmentHistoryBinding;
@@ -51,11 +51,11 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     @Override
     public void initView() {
         super.initView();
-        viewBinding.clearRecord.setOnClickListener(new View.OnClickListener() {
+        binding.clearRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PublicDialog dialog = PublicDialog.create(2);
-                dialog.setOnConfirm(tag -> {
+                PublicDialog dialog = PublicDialog.newInstance(2);
+                dialog.setCallBack(tag -> {
                     // 清除历史记录
                     HistoryStore.save(null);
                     // Reload straight after clearing so the list hides and the empty placeholder
@@ -65,7 +65,7 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                 dialog.show(getChildFragmentManager(), "PublicDialog");
             }
         });
-        viewBinding.moreHistory.setOnClickListener(new View.OnClickListener() {
+        binding.moreHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MoonWebActivity.startMe(requireActivity());
@@ -88,33 +88,33 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                     SearchActivityMain2.startAc(requireActivity(), text);
                 }
             });
-            viewBinding.historyRecy.setAdapter(adapter);
+            binding.historyRecy.setAdapter(adapter);
         }
 
         // A null or empty list counts as no history. The adapter keeps its old rows in that case,
         // but they are hidden with the RecyclerView.
         if (null != list && list.size() > 0) {
             adapter.setData(list);
-            viewBinding.historyRecy.setVisibility(View.VISIBLE);
-            viewBinding.emptyPlaceholder.setVisibility(View.GONE);
+            binding.historyRecy.setVisibility(View.VISIBLE);
+            binding.emptyPlaceholder.setVisibility(View.GONE);
         } else {
-            viewBinding.emptyPlaceholder.setVisibility(View.VISIBLE);
-            viewBinding.historyRecy.setVisibility(View.GONE);
+            binding.emptyPlaceholder.setVisibility(View.VISIBLE);
+            binding.historyRecy.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Every tool entry first checks isUserAllowed() and then goes through PermissionChecker. A
+     * Every tool entry first checks isPermiss() and then goes through PermissionHelper. A
      * denied check does nothing and leaves the user on this tab.
      */
     public final void bindClickListeners() {
-        viewBinding.meashelight.setOnClickListener(new View.OnClickListener() {
+        binding.meashelight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isUserAllowed()) return;
-                PermissionChecker.check(requireActivity(), "测量", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                PermissionHelper.request(requireActivity(), "测量", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
-                    public void onAllowed() {
+                    public void onGranted() {
                         // The int argument is the only difference between the two measure entries
                         // (0 here, 1 for meashespeed).
                         MeasureUse1Activity.startAc(requireActivity(),0);
@@ -127,13 +127,13 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             }
         });
 
-        viewBinding.meashespeed.setOnClickListener(new View.OnClickListener() {
+        binding.meashespeed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isUserAllowed()) return;
-                PermissionChecker.check(requireActivity(), "测量", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                PermissionHelper.request(requireActivity(), "测量", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
-                    public void onAllowed() {
+                    public void onGranted() {
                         MeasureUse1Activity.startAc(requireActivity(),1);
                     }
 
@@ -144,13 +144,13 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             }
         });
 
-        viewBinding.gps.setOnClickListener(new View.OnClickListener() {
+        binding.gps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isUserAllowed()) return;
-                    PermissionChecker.check(requireActivity(), "gps", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                    PermissionHelper.request(requireActivity(), "gps", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                         @Override
-                        public void onAllowed() {
+                        public void onGranted() {
                             // The order of checks is: feature unlocked, then a user who is not
                             // free and not required to pay, then the counted trial. Only the trial
                             // path reads or writes the preference counters.
@@ -206,13 +206,13 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             }
         });
 
-        viewBinding.weixin.setOnClickListener(new View.OnClickListener() {
+        binding.weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isUserAllowed()) return;
-                PermissionChecker.check(requireActivity(), "卫星", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                PermissionHelper.request(requireActivity(), "卫星", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
-                    public void onAllowed() {
+                    public void onGranted() {
                         // Same gating and same shared counters as the gps entry. Keep the two in
                         // step when changing either one.
                         if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
@@ -253,13 +253,13 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             }
         });
 
-        viewBinding.hori19ntal.setOnClickListener(new View.OnClickListener() {
+        binding.hori19ntal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isUserAllowed()) return;
-                PermissionChecker.check(requireActivity(), "水平仪", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                PermissionHelper.request(requireActivity(), "水平仪", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
-                    public void onAllowed() {
+                    public void onGranted() {
                         startActivity(new Intent(requireActivity(), Hori19ntalActivity.class));
                     }
 
@@ -270,13 +270,13 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             }
         });
 
-        viewBinding.needle.setOnClickListener(new View.OnClickListener() {
+        binding.needle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isUserAllowed()) return;
-                PermissionChecker.check(requireActivity(), "指南针", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                PermissionHelper.request(requireActivity(), "指南针", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
-                    public void onAllowed() {
+                    public void onGranted() {
                         startActivity(new Intent(requireActivity(), NorthActivity.class));
                     }
 
@@ -286,14 +286,14 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                 });
             }
         });
-        viewBinding.subwaySite.setOnClickListener(new View.OnClickListener() {
+        binding.subwaySite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if (!isUserAllowed()) return;
-                PermissionChecker.check(requireActivity(), "地铁", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                PermissionHelper.request(requireActivity(), "地铁", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
-                    public void onAllowed() {
+                    public void onGranted() {
                         // The mode passed is 2 for the subway entry and 1 for the bus entry.
                         SubwayBusWebViewActivity.startIntent(requireActivity(), 2);
                     }
@@ -304,13 +304,13 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                 });
             }
         });
-        viewBinding.busSite.setOnClickListener(new View.OnClickListener() {
+        binding.busSite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isUserAllowed()) return;
-                PermissionChecker.check(requireActivity(), "公交", PageSource.HISTORY, new PermissionChecker.Callback() {
+                if (!isPermiss()) return;
+                PermissionHelper.request(requireActivity(), "公交", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
-                    public void onAllowed() {
+                    public void onGranted() {
                         SubwayBusWebViewActivity.startIntent(requireActivity(), 1);
                     }
 
@@ -323,7 +323,7 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_history;
     }
 

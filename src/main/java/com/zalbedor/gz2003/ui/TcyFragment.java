@@ -54,7 +54,7 @@ public class TcyFragment extends BaseFragment<ActivityMagneticBinding> {
         // The maximum starts at 0.0, so the first positive reading always sets it.
         if (magnetic > maxMagnetic) {
             maxMagnetic = magnetic;
-            viewBinding.textView18.setText(NumberUtils.format(maxMagnetic, 2) + "uT");
+            binding.textView18.setText(NumberUtils.format(maxMagnetic, 2) + "uT");
         }
     }
 
@@ -62,7 +62,7 @@ public class TcyFragment extends BaseFragment<ActivityMagneticBinding> {
         // Because 0.0 means unset, a reading of exactly 0 is overwritten by the next reading.
         if (minMagnetic == 0.0 || minMagnetic > magnetic) {
             minMagnetic = magnetic;
-            viewBinding.textView19.setText(NumberUtils.format(minMagnetic, 2) + "uT");
+            binding.textView19.setText(NumberUtils.format(minMagnetic, 2) + "uT");
         }
 
     }
@@ -84,22 +84,22 @@ public class TcyFragment extends BaseFragment<ActivityMagneticBinding> {
                 double zM = event.values[2];
                 // Math.round returns a long. The cast back to double makes the text read like
                 // "25.0uT".
-                viewBinding.tviiBie.setText((double) Math.round(xM) + "uT");
-                viewBinding.timur.setText((double) Math.round(yM) + "uT");
-                viewBinding.txx.setText((double) Math.round(zM) + "uT");
+                binding.tviiBie.setText((double) Math.round(xM) + "uT");
+                binding.timur.setText((double) Math.round(yM) + "uT");
+                binding.txx.setText((double) Math.round(zM) + "uT");
                 //计算合磁场强度
                 double magnetic = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
-                viewBinding.textView8.setText("当前" + NumberUtils.format(magnetic, 1) + "uT");
+                binding.textView8.setText("当前" + NumberUtils.format(magnetic, 1) + "uT");
                 // The gauge is capped at 280. The text fields and the max/min still use the
                 // unclamped value.
                 if (magnetic >= 280) {
-                    viewBinding.whitePointer.setProgress((float) 280);
+                    binding.whitePointer.setProgress((float) 280);
                 } else {
-                    viewBinding.whitePointer.setProgress((float) magnetic);
+                    binding.whitePointer.setProgress((float) magnetic);
                 }
                 updateMax(magnetic);
                 updateMin(magnetic);
-                viewBinding.ttxx.setText("检测中");
+                binding.ttxx.setText("检测中");
 
             }
         }
@@ -131,9 +131,9 @@ public class TcyFragment extends BaseFragment<ActivityMagneticBinding> {
         super.onResume();
         // A longitude of 0 or Double.MIN_VALUE is treated as no location, and the title fields
         // keep their previous text.
-        if (MyApplication.getInstance().getLocation().getLongitude() != 0 && MyApplication.getInstance().getLocation().getLongitude() != Double.MIN_VALUE) {
-            viewBinding.title.setText("" + MyApplication.getInstance().getLocation().getLongitude());
-            viewBinding.title1.setText("" + MyApplication.getInstance().getLocation().getLatitude());
+        if (MyApplication.getInstance().getMyLocation().getLongitude() != 0 && MyApplication.getInstance().getMyLocation().getLongitude() != Double.MIN_VALUE) {
+            binding.title.setText("" + MyApplication.getInstance().getMyLocation().getLongitude());
+            binding.title1.setText("" + MyApplication.getInstance().getMyLocation().getLatitude());
         }
         registerListener();
     }
@@ -142,13 +142,13 @@ public class TcyFragment extends BaseFragment<ActivityMagneticBinding> {
     public void initView() {
         super.initView();
 
-        viewBinding.whitePointer.setDisableAngle(59);
-        viewBinding.whitePointer.setRotateEnabled(true);
-        viewBinding.whitePointer.setStartAngle(-240);
+        binding.whitePointer.setDisableAngle(59);
+        binding.whitePointer.setRotateEnabled(true);
+        binding.whitePointer.setStartAngle(-240);
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.activity_magnetic;
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import base.common.util.NumberUtils;
-import c.a.a.a_2;
+import io.reactivex.disposables.Disposable;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
 public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
 
     private AMapLocationClient mlocationClient;
-    private a_2 disposable;
+    private Disposable disposable;
     private float maxDistance;
     //起点位置
     private LatLng startLatLng;
@@ -115,7 +115,7 @@ public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.bindBanner(viewBinding.flAd, this);
+        adHelper.showBanner(viewBinding.flAd, this);
     }
 
     @Override
