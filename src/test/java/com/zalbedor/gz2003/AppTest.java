@@ -11,6 +11,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +43,7 @@ import java.util.Locale;
  * location fixes and geocoder addresses. Destroys what it started, so no page stays on the EventBus.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppTest.AnyGeocoder.class)
+@Config(shadows = AppTest.AnyGeocoder.class, qualifiers = "w360dp-h640dp")
 public abstract class AppTest {
     protected Context app;
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -145,6 +147,26 @@ public abstract class AppTest {
         fix(address, city, 0);
         EventBus.getDefault().post(new RefreshPositionEvent());
         idle();
+    }
+
+    /**
+     * Lays the view's tree out again, as the next frame would; layout asked for during a layout pass
+     * (the status bar padding, a page's list) is otherwise not applied here.
+     */
+    public static void layOut(View view) {
+        forceLayout(view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     protected static void idle() {

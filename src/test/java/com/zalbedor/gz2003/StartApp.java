@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -50,11 +49,7 @@ public class StartApp {
     /** Draws a laid-out view into a PNG (needs @GraphicsMode(NATIVE) for real pixels). */
     static File writePng(View view, String name) throws Exception {
         int w = view.getWidth(), h = view.getHeight();
-        // lay out every view again first: padding set during the last layout pass (the status bar's)
-        // is not yet applied
-        forceLayout(view);
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, w, h);
+        AppTest.layOut(view);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
@@ -65,14 +60,5 @@ public class StartApp {
         }
         System.out.println("screenshot: " + out.getAbsolutePath() + " " + w + "x" + h);
         return out;
-    }
-
-    private static void forceLayout(View view) {
-        view.forceLayout();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                forceLayout(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
