@@ -28,7 +28,7 @@ public class PathLineActivity extends BaseActivity<ActivityPlainBinding> {
         viewBinding.title.setText("路线规划");
         PoiBean start = (PoiBean) getIntent().getSerializableExtra("start");
         PoiBean end = (PoiBean) getIntent().getSerializableExtra("end");
-        viewBinding.content.setText("起点：" + start.getAddress() + "\\n终点：" + (end == null ? "未选择" : end.getName())
-                + "\\n方式：" + getIntent().getIntExtra("mode", 0));
+        viewBinding.content.setText("起点：" + start.getAddress() + "\n终点：" + (end == null ? "未选择" : end.getName())
+                + "\n方式：" + getIntent().getIntExtra("mode", 0));
     }
 }

@@ -26,6 +26,6 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityPlainBinding>
     public void init() {
         viewBinding.title.setText("地点详情");
         PoiBean poiBean = (PoiBean) getIntent().getSerializableExtra("poi");
-        viewBinding.content.setText(poiBean.getName() + "\\n" + poiBean.getAddress());
+        viewBinding.content.setText(poiBean.getName() + "\n" + poiBean.getAddress());
     }
 }

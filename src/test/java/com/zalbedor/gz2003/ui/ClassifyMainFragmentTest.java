@@ -38,7 +38,7 @@ public class ClassifyMainFragmentTest extends AppTest {
     }
 
     @Test
-    public void knownCityShowsWeatherTabsAndKeywordSearch() {
+    public void knownCityShowsWeatherTabsAndKeywordSearch() throws Exception {
         locate("北京市东城区东长安街1号", "北京市");
         showCategory();
         assertEquals("当前位置：北京市", category.binding.locationText.getText().toString());
@@ -56,7 +56,8 @@ public class ClassifyMainFragmentTest extends AppTest {
         assertEquals("中餐厅", next().getStringExtra("text"));
 
         category.setPoiEnd(new PoiBean("故宫", "景山前街4号", "北京市", 39.91, 116.39));
-        assertEquals(PoiSearchDetailsActivity.class.getName(), next().getComponent().getClassName());
+        PoiSearchDetailsActivity details = (PoiSearchDetailsActivity) follow(activity);
+        assertEquals("故宫\n景山前街4号", details.viewBinding.content.getText().toString());
     }
 
     @Test

@@ -34,6 +34,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(5, activity.viewBinding.viewPager.getAdapter().getItemCount());
         assertEquals(0, page());
         assertEquals(Color.parseColor("#B83507"), activity.viewBinding.tvTabMap.getCurrentTextColor());
+        assertEquals("地图", activity.mapFragment.binding.title.getText().toString());
         activity.viewBinding.tabMine.performClick();
         assertEquals(4, page());
         assertEquals(Color.parseColor("#8a8a8a"), activity.viewBinding.tvTabMap.getCurrentTextColor());

@@ -11,7 +11,6 @@ import b.m.a.d.PermissionConstants;
 
 import com.zalbedor.gz2003.AppTest;
 import com.zalbedor.gz2003.entity.EventSetCitys;
-import com.zalbedor.gz2003.entity.PoiBean;
 import com.zalbedor.gz2003.net.util.SharePreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,14 +48,17 @@ public class MainFragmentTest extends AppTest {
     }
 
     @Test
-    public void entriesOpenTheirScreensWithTheKnownAddress() {
+    public void entriesOpenTheirScreensWithTheKnownAddress() throws Exception {
         locate("北京市东城区东长安街1号", "北京市");
         showHome();
         assertOpens(home.binding.measure0, MeasureUse1Activity.class, "type", 0);
         assertOpens(home.binding.measure1, MeasureUse1Activity.class, "type", 1);
         assertOpens(home.binding.horizontalEntry, Hori19ntalActivity.class, null, null);
         assertOpens(home.binding.northEntry, NorthActivity.class, null, null);
-        assertOpens(home.binding.subwayEntry, SubwayBusWebViewActivity.class, "type", 2);
+        home.binding.subwayEntry.performClick();
+        SubwayBusWebViewActivity subway = (SubwayBusWebViewActivity) follow(activity);
+        assertEquals("地铁", subway.viewBinding.title.getText().toString());
+        assertEquals("城市：北京市", subway.viewBinding.content.getText().toString());
         assertOpens(home.binding.busEntry, SubwayBusWebViewActivity.class, "type", 1);
         assertOpens(home.binding.searchEntry, SearchActivityMain2.class, "text", "");
         assertOpens(home.binding.navMode0Text, PathLineActivity.class, "mode", 0);
@@ -78,7 +80,7 @@ public class MainFragmentTest extends AppTest {
     }
 
     @Test
-    public void favouritesListAndRouteToTheTappedOne() {
+    public void favouritesListAndRouteToTheTappedOne() throws Exception {
         SharePreferenceUtils.put("favorite_list_0", "[{\"name\":\"故宫\",\"address\":\"景山前街4号\",\"city\":\"北京市\",\"latitude\":39.91,\"longitude\":116.39},"
                 + "{\"name\":\"天坛\",\"address\":\"天坛路甲1号\",\"city\":\"北京市\",\"latitude\":39.88,\"longitude\":116.41}]");
         showHome();
@@ -89,9 +91,8 @@ public class MainFragmentTest extends AppTest {
         assertEquals("正在获取定位信息，请稍后再试.", ShadowToast.getTextOfLatestToast());
         fix("北京市东城区东长安街1号", "北京市", 0);
         home.binding.collectList.getChildAt(1).performClick();
-        Intent route = next();
-        assertEquals("天坛", ((PoiBean) route.getSerializableExtra("end")).getName());
-        assertEquals("北京市东城区东长安街1号", ((PoiBean) route.getSerializableExtra("start")).getAddress());
+        PathLineActivity route = (PathLineActivity) follow(activity);
+        assertEquals("起点：北京市东城区东长安街1号\n终点：天坛\n方式：0", route.viewBinding.content.getText().toString());
 
         SharePreferenceUtils.put("favorite_list_0", "[]");
         reopen(activity);
