@@ -14,10 +14,6 @@ import com.zalbedor.gz2003.databinding.ActivityPlainBinding;
  */
 public class StreetFragment extends BaseFragment<ActivityPlainBinding> {
 
-    public static StreetFragment newInstance() {
-        return new StreetFragment();
-    }
-
     @Override
     public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.activity_plain;

@@ -24,9 +24,9 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityPlainBinding>
 
     @Override
     public void init() {
-        viewBinding.title.setText("地铁公交");
         int type = getIntent().getIntExtra("type", 0);
         viewBinding.title.setText(type == 2 ? "地铁" : "公交");
-        viewBinding.content.setText("城市：" + MyApplication.getInstance().getMyLocation().getCity());
+        String city = MyApplication.getInstance().getMyLocation().getCity();
+        viewBinding.content.setText(city == null ? "" : "城市：" + city);
     }
 }

@@ -65,7 +65,10 @@ public class TabHistoryFragmentTest extends AppTest {
         assertEquals("MeasureUse1Activity", opened(page.binding.meashespeed));
         assertEquals("Hori19ntalActivity", opened(page.binding.hori19ntal));
         assertEquals("NorthActivity", opened(page.binding.needle));
-        assertEquals("SubwayBusWebViewActivity", opened(page.binding.subwaySite));
+        page.binding.subwaySite.performClick();
+        SubwayBusWebViewActivity subway = (SubwayBusWebViewActivity) follow(page.requireActivity());
+        assertEquals("地铁", subway.viewBinding.title.getText().toString());
+        assertEquals("", subway.viewBinding.content.getText().toString());
         assertEquals("SubwayBusWebViewActivity", opened(page.binding.busSite));
     }
 
