@@ -39,7 +39,7 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
      * Selected tab, 0–6, matching tabButton0–6 and tabPanel0–6.
      */
     public int tabIndex;
-    // Stays non-null until a located city has been shown once
+    // Stays non-null until refresh has retried a waiting search once
     public String locationState = "s";
     public String cityName;
     public LocalWeatherLive liveWeather;
@@ -347,10 +347,9 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventSetCitys send) {
         try {
-            // Acts only while a search is waiting and no located city has been shown yet. Once
+            // Acts only while a search is waiting and refresh has not retried one yet. Once
             // locationState is null, isEmpty throws a NullPointerException that the catch below
-            // absorbs, so this block runs at most once per fragment instance. initData nulls it up
-            // front when a city is already known at load.
+            // absorbs, so this block runs at most once per fragment instance.
             if (!locationState.isEmpty() && searchPending) {
                 cityName = MyApplication.getInstance().getMyLocation().getCity();
                 ((FragmentClassfragmentBinding) binding).locationText.setText("当前位置：" + cityName);
@@ -391,11 +390,10 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
                 }
             }
         });
-        // When the city is known at load, locationState is nulled so a later EventSetCitys never
-        // repeats this setup. Otherwise the weather panel stays hidden until refresh fills in the
-        // city, which only happens while a search is pending.
+        // When the city is known at load it is shown at once; locationState stays set, so a search
+        // that waits for an address is still retried by refresh. Otherwise the weather panel stays
+        // hidden until refresh fills in the city, which only happens while a search is pending.
         if (!TextUtils.isEmpty(MyApplication.getInstance().getMyLocation().getCity())) {
-            locationState = null;
             cityName = MyApplication.getInstance().getMyLocation().getCity();
             ((FragmentClassfragmentBinding) binding).locationText.setText("当前位置：" + cityName);
             ((FragmentClassfragmentBinding) binding).locationText.setTextColor(Color.parseColor("#1F1D1C"));

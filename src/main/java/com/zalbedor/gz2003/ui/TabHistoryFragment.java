@@ -31,8 +31,8 @@ import java.util.List;
 public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
 
     /**
-     * Created on the first showHistory() call and reused afterwards; later calls only replace its
-     * data.
+     * Created on the first showHistory() call and reused afterwards, also by a recreated view; later
+     * calls only replace its data.
      */
     public SearchTwoRecyViewAdapter adapter;
 
@@ -78,8 +78,8 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     public final void showHistory() {
         List<String> list = HistoryStore.load();
 
-        // Create the adapter and attach it only once. Creating a new one on each resume would
-        // rebind the RecyclerView every time.
+        // Create the adapter only once, and attach it to each new list view. Creating a new one on
+        // each resume would rebind the RecyclerView every time.
         if (null == adapter) {
             adapter = new SearchTwoRecyViewAdapter(new SearchTwoRecyViewAdapter.OnItemClickListener() {
                 @Override
@@ -88,6 +88,8 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                     SearchActivityMain2.startAc(requireActivity(), text);
                 }
             });
+        }
+        if (binding.historyRecy.getAdapter() != adapter) {
             binding.historyRecy.setAdapter(adapter);
         }
 

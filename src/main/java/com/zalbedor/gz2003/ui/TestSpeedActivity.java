@@ -92,6 +92,7 @@ public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
             mlocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         AMapLocationClientOption option = new AMapLocationClientOption();
         mlocationClient.setLocationListener(mAMapLocationListener);

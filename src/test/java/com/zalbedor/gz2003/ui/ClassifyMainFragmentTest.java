@@ -84,6 +84,16 @@ public class ClassifyMainFragmentTest extends AppTest {
     }
 
     @Test
+    public void keywordWaitsForAddressWhenOnlyTheCityIsKnownAtLoad() {
+        locate("", "北京市");
+        showCategory();
+        category.binding.keyword58.performClick();
+        assertNull(next());
+        fix("北京市东城区东长安街1号", "北京市", 0);
+        assertEquals("医院", next().getStringExtra("text"));
+    }
+
+    @Test
     public void labelTapBeforeLocationAsksForIt() {
         showCategory();
         fix("广州市越秀区府前路1号", "广州市", 0);

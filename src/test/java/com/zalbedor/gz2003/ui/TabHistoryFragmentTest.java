@@ -1,6 +1,7 @@
 package com.zalbedor.gz2003.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,9 @@ public class TabHistoryFragmentTest extends AppTest {
         layOut(page.requireActivity().getWindow().getDecorView());
         page.binding.historyRecy.getChildAt(0).performClick();
         assertEquals("故宫", shadowOf(page.requireActivity()).getNextStartedActivity().getStringExtra("text"));
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        assertSame(page.adapter, page.binding.historyRecy.getAdapter());
 
         page.binding.clearRecord.performClick();
         idle();
