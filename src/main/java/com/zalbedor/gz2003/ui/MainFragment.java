@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home page with tool entries, route-mode buttons and the favourites list. Every location-based
- * entry goes through setAw with an action code.
+ * entry goes through runAction with an action code.
  */
 public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
-    public String awk = "s";
+    public String replayState = "s";
     public CollectAdapter adapter;
 
     @Override
@@ -62,12 +62,12 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
     @Override
     public void initData() {
         initToolClick();
-        tabClick();
-        getDateCC2();
+        bindNavModeClicks();
+        loadFavorites();
         binding.searchEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setAw(5);
+                runAction(5);
             }
         });
     }
@@ -76,13 +76,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         binding.measure0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setAw(6);
+                runAction(6);
             }
         });
         binding.measure1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setAw(7);
+                runAction(7);
             }
         });
         binding.horizontalEntry.setOnClickListener(new View.OnClickListener() {
@@ -100,13 +100,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         binding.subwayEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setAw(3);
+                runAction(3);
             }
         });
         binding.busEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setAw(4);
+                runAction(4);
             }
         });
     }
@@ -116,17 +116,17 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
      * Later calls, including each onResume, just replace the data, so changes made elsewhere show
      * on return.
      */
-    public final void getDateCC2(){
+    public final void loadFavorites(){
         List<PoiBean> poiBeans = ListCacheConfig.getFavoriteList(0);
         if (adapter == null){
-            LinearLayoutManager flowLayoutManager = new LinearLayoutManager(requireActivity());
-            flowLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            binding.collectList.setLayoutManager(flowLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            binding.collectList.setLayoutManager(layoutManager);
             adapter =  new CollectAdapter(requireActivity(), poiBeans, new CollectAdapter.OnCollectClickListener() {
                 @Override
                 public void onItemClick(PoiBean poiBean) {
                     // With an unknown address, a tap only asks for a position refresh and shows a
-                    // toast. Unlike setAw, it stores no pending action, so the user has to tap
+                    // toast. Unlike runAction, it stores no pending action, so the user has to tap
                     // again.
                     if (!isPermiss()){
                         return;
@@ -153,13 +153,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         }else{
             adapter.setData(poiBeans);
         }
-        isEmpty(adapter.getData());
+        showEmptyView(adapter.getData());
     }
 
     /**
      * A null or empty list shows the empty view and hides the list block.
      */
-    public final void isEmpty(List<PoiBean> addressBeans){
+    public final void showEmptyView(List<PoiBean> addressBeans){
         if (addressBeans == null || addressBeans.size() <= 0){
             binding.emptyView.setVisibility(View.VISIBLE);
             binding.collectLayout.setVisibility(View.GONE);
@@ -168,65 +168,65 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
             binding.collectLayout.setVisibility(View.VISIBLE);
         }
     }
-    public final void tabClick(){
+    public final void bindNavModeClicks(){
         // The icon and text of each route mode share one code: 0, 1 or 2.
-        binding.navMode0.setOnClickListener(this::onTab1Click);
-        binding.navMode1.setOnClickListener(this::onTab2Click);
-        binding.navMode1Text.setOnClickListener(this::onTab3Click);
-        binding.navMode2.setOnClickListener(this::onTab4Click);
-        binding.navMode2Text.setOnClickListener(this::onTab5Click);
-        binding.navMode0Text.setOnClickListener(this::onTab6Click);
+        binding.navMode0.setOnClickListener(this::onNavMode0Click);
+        binding.navMode1.setOnClickListener(this::onNavMode1Click);
+        binding.navMode1Text.setOnClickListener(this::onNavMode1TextClick);
+        binding.navMode2.setOnClickListener(this::onNavMode2Click);
+        binding.navMode2Text.setOnClickListener(this::onNavMode2TextClick);
+        binding.navMode0Text.setOnClickListener(this::onNavMode0TextClick);
     }
 
-    private void onTab6Click(View view) {
-        setAw(0);
+    private void onNavMode0TextClick(View view) {
+        runAction(0);
     }
 
-    private void onTab5Click(View view) {
-        setAw(2);
+    private void onNavMode2TextClick(View view) {
+        runAction(2);
     }
 
-    private void onTab4Click(View view) {
-        setAw(2);
+    private void onNavMode2Click(View view) {
+        runAction(2);
     }
 
-    private void onTab3Click(View view) {
-        setAw(1);
+    private void onNavMode1TextClick(View view) {
+        runAction(1);
     }
 
-    private void onTab2Click(View view) {
-        setAw(1);
+    private void onNavMode1Click(View view) {
+        runAction(1);
     }
 
-    private void onTab1Click(View view) {
-        setAw(0);
+    private void onNavMode0Click(View view) {
+        runAction(0);
     }
-    public int setAW = 0;
+    public int pendingAction = 0;
 
     @Override
     public void onResume() {
         super.onResume();
-        getDateCC2();
+        loadFavorites();
         adHelper.showBanner(binding.adContainer,requireActivity());
     }
-    public boolean awk2;
+    public boolean actionPending;
     /**
      * Action codes: 0–2 are route modes passed to PathLineActivity, 3 is subway, 4 bus, 5 search,
      * and 6 and 7 the two measuring screens. The label only names the purpose in the permission
      * prompt; any code above 5 gets the measuring label.
      */
-    public final void setAw(int setAW) {
-        // awk2 marks a pending action. It is cleared only when an action actually launches.
-        awk2 = true;
+    public final void runAction(int action) {
+        // actionPending marks a pending action. It is cleared only when an action actually launches.
+        actionPending = true;
         if (isPermiss()) {
             String txt = "导航";
-            if (setAW == 0 || setAW == 1 || setAW == 2){
+            if (action == 0 || action == 1 || action == 2){
                 txt = "导航";
-            }else if (setAW == 3){
+            }else if (action == 3){
                 txt = "地铁";
-            }else if (setAW == 4){
+            }else if (action == 4){
                 txt = "公交";
-            }else if (setAW == 5){
+            }else if (action == 5){
                 txt = "搜索";
             }else {
                 txt = "测量";
@@ -236,24 +236,24 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                 public void onGranted() {
                     if (TextUtils.isEmpty(MyApplication.getInstance().getMyLocation().getAddress())){
                         // remember the action so it can be repeated once the location is known
-                        MainFragment.this.setAW = setAW;
+                        pendingAction = action;
                         EventBus.getDefault().post(new RefreshPositionEvent());
                     }else{
-                        awk2 = false;
+                        actionPending = false;
                         // Clearing the stored code keeps a later position event from replaying an
                         // action that already ran.
-                        MainFragment.this.setAW = 0;
-                        if (setAW == 0 || setAW == 1 || setAW == 2) {
-                            PathLineActivity.startAc(requireActivity(),MyApplication.getInstance().getMyLocation(),null,setAW);
-                        } else if (setAW == 3) {
+                        pendingAction = 0;
+                        if (action == 0 || action == 1 || action == 2) {
+                            PathLineActivity.startAc(requireActivity(),MyApplication.getInstance().getMyLocation(),null,action);
+                        } else if (action == 3) {
                             SubwayBusWebViewActivity.startIntent(requireActivity(), 2);
-                        } else if (setAW == 4) {
+                        } else if (action == 4) {
                             SubwayBusWebViewActivity.startIntent(requireActivity(), 1);
-                        } else if (setAW == 5) {
+                        } else if (action == 5) {
                             SearchActivityMain2.startAc(requireActivity(), "");
-                        } else if (setAW == 6) {
+                        } else if (action == 6) {
                             MeasureUse1Activity.startAc(requireActivity(), 0);
-                        } else if (setAW == 7) {
+                        } else if (action == 7) {
                             MeasureUse1Activity.startAc(requireActivity(), 1);
                         }
                     }
@@ -269,15 +269,15 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     /**
      * When this event arrives with an action pending, replay it with the stored code. The replay
-     * runs at most once per fragment instance: awk is set to null, after which awk.isEmpty()
+     * runs at most once per fragment instance: replayState is set to null, after which replayState.isEmpty()
      * throws and the catch swallows it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventSetCitys event) {
         try {
-            if (!awk.isEmpty() && awk2) {
-                awk = null;
-                setAw(setAW);
+            if (!replayState.isEmpty() && actionPending) {
+                replayState = null;
+                runAction(pendingAction);
             }
         } catch (Exception e) {
             e.printStackTrace();
