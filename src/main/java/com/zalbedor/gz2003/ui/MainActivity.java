@@ -149,16 +149,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>  implements 
      * Back never closes the activity directly; it finishes only from DialogExit's callback.
      */
     public void onBackPressed() {
-        DialogExit downCarPermissDialog = DialogExit.newInstance();
-        downCarPermissDialog.setCallBack(data -> finish());
-        downCarPermissDialog.show(getSupportFragmentManager(),"MainDIAlog");
+        DialogExit exitDialog = DialogExit.newInstance();
+        exitDialog.setCallBack(data -> finish());
+        exitDialog.show(getSupportFragmentManager(),"MainDIAlog");
     }
 
     /*
      设置页面
      */
     private void viewPagerSet() {
-        // The order of the adds fixes the page positions used by setIon and selectTab. Reordering
+        // The order of the adds fixes the page positions used by switchTab and selectTab. Reordering
         // them breaks the tab mapping.
         mapFragment = MapFragment.newInstance();
         mineFragment = MineFragment.newInstance();
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>  implements 
         // A limit of 5 with five pages keeps every page alive once created, so switching tabs does
         // not recreate fragments.
         viewBinding.viewPager.setOffscreenPageLimit(5);
-        // Swiping is off, so pages change only through setIon. This keeps the location check for
+        // Swiping is off, so pages change only through switchTab. This keeps the location check for
         // pages 1 and 3 from being bypassed.
         viewBinding.viewPager.setUserInputEnabled(false);
         viewBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>  implements 
             }
         });
         // Start on the map tab, which needs no permission check.
-        setIon(0);
+        switchTab(0);
     }
     private void tabClick(){
         viewBinding.tabHome.setOnClickListener(this::onHomeTabClick);
@@ -212,25 +212,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>  implements 
         viewBinding.tabStreet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setIon(2);
+                switchTab(2);
             }
         });
     }
 
     private void onMineTabClick(View view) {
-        setIon(4);
+        switchTab(4);
     }
 
     private void onHomeTabClick(View view) {
-        setIon(1);
+        switchTab(1);
     }
 
     private void onCategoryTabClick(View view) {
-        setIon(3);
+        switchTab(3);
     }
 
     private void onMapTabClick(View view) {
-        setIon(0);
+        switchTab(0);
     }
 
 
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>  implements 
      * only when isPermiss() is true; if that is false, the tap is ignored. A denied request leaves
      * the current tab selected.
      */
-    private void setIon(int index) {
+    private void switchTab(int index) {
         if (index == 1 || index == 3){
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
                 selectTab(index);

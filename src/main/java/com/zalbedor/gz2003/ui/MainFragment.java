@@ -88,7 +88,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         binding.horizontalEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(requireActivity(), Hori19ntalActivity.class));
+                startActivity(new Intent(requireActivity(), HorizontalActivity.class));
             }
         });
         binding.northEntry.setOnClickListener(new View.OnClickListener() {

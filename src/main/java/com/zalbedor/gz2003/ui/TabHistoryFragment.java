@@ -262,7 +262,7 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                 PermissionHelper.request(requireActivity(), "水平仪", PermissionConstants.LOCATION, new PermissionHelper.Callback() {
                     @Override
                     public void onGranted() {
-                        startActivity(new Intent(requireActivity(), Hori19ntalActivity.class));
+                        startActivity(new Intent(requireActivity(), HorizontalActivity.class));
                     }
 
                     @Override

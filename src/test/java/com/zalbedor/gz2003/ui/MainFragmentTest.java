@@ -53,7 +53,7 @@ public class MainFragmentTest extends AppTest {
         showHome();
         assertOpens(home.binding.measure0, MeasureUse1Activity.class, "type", 0);
         assertOpens(home.binding.measure1, MeasureUse1Activity.class, "type", 1);
-        assertOpens(home.binding.horizontalEntry, Hori19ntalActivity.class, null, null);
+        assertOpens(home.binding.horizontalEntry, HorizontalActivity.class, null, null);
         assertOpens(home.binding.northEntry, NorthActivity.class, null, null);
         home.binding.subwayEntry.performClick();
         SubwayBusWebViewActivity subway = (SubwayBusWebViewActivity) follow(activity);

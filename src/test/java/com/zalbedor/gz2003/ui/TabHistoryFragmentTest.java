@@ -67,7 +67,7 @@ public class TabHistoryFragmentTest extends AppTest {
     public void toolsOpenTheirScreens() throws Exception {
         assertEquals("MeasureUse1Activity", opened(page.binding.meashelight));
         assertEquals("MeasureUse1Activity", opened(page.binding.meashespeed));
-        assertEquals("Hori19ntalActivity", opened(page.binding.hori19ntal));
+        assertEquals("HorizontalActivity", opened(page.binding.hori19ntal));
         assertEquals("NorthActivity", opened(page.binding.needle));
         page.binding.subwaySite.performClick();
         SubwayBusWebViewActivity subway = (SubwayBusWebViewActivity) follow(page.requireActivity());

@@ -8,7 +8,7 @@ import com.zalbedor.gz2003.databinding.ActivityPlainBinding;
 /**
  * The level tool's screen.
  */
-public class Hori19ntalActivity extends BaseActivity<ActivityPlainBinding> {
+public class HorizontalActivity extends BaseActivity<ActivityPlainBinding> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
