@@ -198,28 +198,22 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
 
     // Shows the panel of the selected tab and highlights its button
     public final void updateTabVisibility() {
-        // 0 and 8 are View.VISIBLE and View.GONE. tabPanel6 uses this local where the other panels
-        // use a ternary, with the same result. For tabIndex 0–6 exactly one panel is visible and
-        // its button gets "#EFE7DD" while the rest get "#FAFAFC". Any other value hides all seven
-        // panels and leaves every button unselected.
-        int i = 8;
-        ((FragmentClassfragmentBinding) binding).tabPanel0.setVisibility(tabIndex == 0 ? 0 : 8);
+        // For tabIndex 0–6 exactly one panel is visible and its button gets "#EFE7DD" while the
+        // rest get "#FAFAFC". Any other value hides all seven panels and leaves every button
+        // unselected.
+        ((FragmentClassfragmentBinding) binding).tabPanel0.setVisibility(tabIndex == 0 ? View.VISIBLE : View.GONE);
         ((FragmentClassfragmentBinding) binding).tabButton0.setBackgroundColor(tabIndex == 0 ? Color.parseColor("#EFE7DD") : Color.parseColor("#FAFAFC"));
-        ((FragmentClassfragmentBinding) binding).tabPanel1.setVisibility(tabIndex == 1 ? 0 : 8);
+        ((FragmentClassfragmentBinding) binding).tabPanel1.setVisibility(tabIndex == 1 ? View.VISIBLE : View.GONE);
         ((FragmentClassfragmentBinding) binding).tabButton1.setBackgroundColor(tabIndex == 1 ? Color.parseColor("#EFE7DD") : Color.parseColor("#FAFAFC"));
-        ((FragmentClassfragmentBinding) binding).tabPanel2.setVisibility(tabIndex == 2 ? 0 : 8);
+        ((FragmentClassfragmentBinding) binding).tabPanel2.setVisibility(tabIndex == 2 ? View.VISIBLE : View.GONE);
         ((FragmentClassfragmentBinding) binding).tabButton2.setBackgroundColor(tabIndex == 2 ? Color.parseColor("#EFE7DD") : Color.parseColor("#FAFAFC"));
-        ((FragmentClassfragmentBinding) binding).tabPanel3.setVisibility(tabIndex == 3 ? 0 : 8);
+        ((FragmentClassfragmentBinding) binding).tabPanel3.setVisibility(tabIndex == 3 ? View.VISIBLE : View.GONE);
         ((FragmentClassfragmentBinding) binding).tabButton3.setBackgroundColor(tabIndex == 3 ? Color.parseColor("#EFE7DD") : Color.parseColor("#FAFAFC"));
-        ((FragmentClassfragmentBinding) binding).tabPanel4.setVisibility(tabIndex == 4 ? 0 : 8);
+        ((FragmentClassfragmentBinding) binding).tabPanel4.setVisibility(tabIndex == 4 ? View.VISIBLE : View.GONE);
         ((FragmentClassfragmentBinding) binding).tabButton4.setBackgroundColor(tabIndex == 4 ? Color.parseColor("#EFE7DD") : Color.parseColor("#FAFAFC"));
-        ((FragmentClassfragmentBinding) binding).tabPanel5.setVisibility(tabIndex == 5 ? 0 : 8);
+        ((FragmentClassfragmentBinding) binding).tabPanel5.setVisibility(tabIndex == 5 ? View.VISIBLE : View.GONE);
         ((FragmentClassfragmentBinding) binding).tabButton5.setBackgroundColor(tabIndex == 5 ? Color.parseColor("#EFE7DD") : Color.parseColor("#FAFAFC"));
-        View view = ((FragmentClassfragmentBinding) binding).tabPanel6;
-        if (tabIndex == 6) {
-            i = 0;
-        }
-        view.setVisibility(i);
+        ((FragmentClassfragmentBinding) binding).tabPanel6.setVisibility(tabIndex == 6 ? View.VISIBLE : View.GONE);
         ((FragmentClassfragmentBinding) binding).tabButton6.setBackgroundColor(tabIndex == 6 ? Color.parseColor("#EFE7DD") : Color.parseColor("#FAFAFC"));
     }
 
@@ -338,7 +332,7 @@ public class ClassifyMainFragment extends BaseFragment<FragmentClassfragmentBind
      * Hidden uses GONE, so the panel takes no layout space.
      */
     public final void showWeatherPanel(boolean show) {
-        ((FragmentClassfragmentBinding) binding).weatherPanel.setVisibility(show ? 0 : 8);
+        ((FragmentClassfragmentBinding) binding).weatherPanel.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -93,7 +93,7 @@ public class TcyFragment extends BaseFragment<ActivityMagneticBinding> {
                 // The gauge is capped at 280. The text fields and the max/min still use the
                 // unclamped value.
                 if (magnetic >= 280) {
-                    binding.whitePointer.setProgress((float) 280);
+                    binding.whitePointer.setProgress(280);
                 } else {
                     binding.whitePointer.setProgress((float) magnetic);
                 }
