@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import base.common.util.NumberUtils;
-import io.reactivex.disposables.Disposable;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -15,13 +14,9 @@ import com.amap.api.maps.model.LatLng;
 import com.cbd.zhijiaodaoh.R;
 import com.zalbedor.gz2003.databinding.ActivityTextSpeedBinding;
 
-import java.text.DecimalFormat;
-
 public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
 
     private AMapLocationClient mlocationClient;
-    private Disposable disposable;
-    private float maxDistance;
     //起点位置
     private LatLng startLatLng;
     //最大时速
@@ -48,12 +43,9 @@ public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
         if (amapLocation.getErrorCode() == 0) {
             try {
                 //解析定位结果
-                double altitude;
                 double latitude = amapLocation.getLatitude();
                 double longitude = amapLocation.getLongitude();
-                altitude = amapLocation.getAltitude();
                 double speed = amapLocation.getSpeed();
-                DecimalFormat df = new DecimalFormat("#.000000");
                 // Speed is rounded to one decimal first, and km/h is derived from the rounded
                 // value. Example: 2.54 m/s becomes 2.5, and 2.5 × 3600 / 1000 = 9.0 km/h.
                 double valueSpeed = NumberUtils.format(speed, 1);
